@@ -1,0 +1,12 @@
+// Stand-in for System UI's status bar view.
+package com.android.systemui.statusbar.phone;
+
+import android.content.Context;
+
+public class PhoneStatusBarView {
+	public PhoneStatusBarView(Context context) {
+	}
+
+	protected void onAttachedToWindow() {
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Xposed package callbacks.
+package de.robv.android.xposed.callbacks;
+
+public class XC_LoadPackage {
+	public static class LoadPackageParam {
+		public String packageName;
+		public ClassLoader classLoader;
+	}
+}
