@@ -1,4 +1,4 @@
-// Stand-in for Xposed package hooks.
+// Stand-in for Xposed.
 package de.robv.android.xposed;
 
 import de.robv.android.xposed.callbacks.XC_LoadPackage;

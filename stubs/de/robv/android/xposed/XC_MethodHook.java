@@ -1,4 +1,4 @@
-// Stand-in for Xposed method hooks.
+// Stand-in for Xposed.
 package de.robv.android.xposed;
 
 public abstract class XC_MethodHook {

@@ -1,4 +1,4 @@
-// Stand-in for Xposed: keeps hooks, runs them around a call.
+// Stand-in for Xposed.
 package de.robv.android.xposed;
 
 import java.lang.reflect.Member;

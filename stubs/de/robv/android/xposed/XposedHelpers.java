@@ -1,7 +1,5 @@
-// Stand-in for Xposed helpers.
+// Stand-in for Xposed.
 package de.robv.android.xposed;
-
-import java.util.Arrays;
 
 public final class XposedHelpers {
 	public static Class<?> findClass(String className, ClassLoader classLoader) throws Exception {
@@ -10,8 +8,7 @@ public final class XposedHelpers {
 
 	public static void findAndHookMethod(String className, ClassLoader classLoader, String methodName,
 			Object... typesAndCallback) throws Exception {
-		int last = typesAndCallback.length - 1;
-		XposedBridge.hooks.put(findClass(className, classLoader).getDeclaredMethod(methodName,
-				Arrays.copyOf(typesAndCallback, last, Class[].class)), (XC_MethodHook) typesAndCallback[last]);
+		XposedBridge.hooks.put(findClass(className, classLoader).getDeclaredMethod(methodName),
+				(XC_MethodHook) typesAndCallback[typesAndCallback.length - 1]);
 	}
 }

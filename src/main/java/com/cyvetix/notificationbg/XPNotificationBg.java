@@ -21,13 +21,15 @@ import de.robv.android.xposed.callbacks.XC_InitPackageResources;
 import de.robv.android.xposed.callbacks.XC_LayoutInflated;
 import de.robv.android.xposed.callbacks.XC_LoadPackage;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class XPNotificationBg implements IXposedHookLoadPackage,
 		IXposedHookInitPackageResources {
 
 	Context context;
 	View view;
+	BackgroundReceiver receiver;
 
 	@Override
 	public void handleInitPackageResources(
@@ -69,10 +71,12 @@ public class XPNotificationBg implements IXposedHookLoadPackage,
 					protected void beforeHookedMethod(MethodHookParam param)
 							throws Throwable {
 						XposedBridge.log("1");
-						IntentFilter filter = new IntentFilter(
-								"ANDROID.NOTIFICATIONBG_CHANGER");
-						context.registerReceiver(new BackgroundReceiver(),
-								filter);
+						if (receiver == null) {
+							IntentFilter filter = new IntentFilter(
+									"ANDROID.NOTIFICATIONBG_CHANGER");
+							context.registerReceiver(receiver = new BackgroundReceiver(),
+									filter, "com.cyvetix.notisearch.permission.CHANGE_BG", null);
+						}
 					}
 
 					@Override
@@ -114,17 +118,21 @@ public class XPNotificationBg implements IXposedHookLoadPackage,
 				if (uristr != null) {
 					Uri uri = Uri.parse(uristr);
 
-					Bitmap bitmap = BitmapFactory
-							.decodeStream(XPNotificationBg.this.context
-									.getContentResolver().openInputStream(uri));
+					Bitmap bitmap;
+					try (InputStream in = XPNotificationBg.this.context
+							.getContentResolver().openInputStream(uri)) {
+						bitmap = BitmapFactory.decodeStream(in);
+					}
 
-					if (bitmap != null) {
+					if (bitmap != null && view != null) {
 						Drawable drawable = new android.graphics.drawable.BitmapDrawable(
 								bitmap);
 						XPNotificationBg.this.view.setBackground(drawable);
 					}
+				} else if (view != null) {
+					view.setBackground(null);
 				}
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 

@@ -23,15 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationBgTest {
 
 	@Test
 	public void turningTheSettingOffSendsTheBroadcast() {
-		NotifiBgSettingActivity activity = Robolectric.setupActivity(NotifiBgSettingActivity.class);
-		ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+		var activity = Robolectric.setupActivity(NotifiBgSettingActivity.class);
+		var application = shadowOf(RuntimeEnvironment.getApplication());
 		activity.getListView().performItemClick(null, 0, 0);
 		assertEquals(0, application.getBroadcastIntents().size());
 		activity.getListView().performItemClick(null, 0, 0);
@@ -41,19 +40,21 @@ public class NotificationBgTest {
 
 	@Test
 	public void broadcastSetsThePictureBehindTheNotifications() throws Throwable {
-		Context context = RuntimeEnvironment.getApplication();
-		XPNotificationBg module = new XPNotificationBg();
-		InitPackageResourcesParam resparam = new InitPackageResourcesParam();
+		var context = RuntimeEnvironment.getApplication();
+		var module = new XPNotificationBg();
+		var resparam = new InitPackageResourcesParam();
 		resparam.packageName = "com.android.systemui";
 		resparam.res = new XResources();
 		module.handleInitPackageResources(resparam);
-		LoadPackageParam lpparam = new LoadPackageParam();
+		var lpparam = new LoadPackageParam();
 		lpparam.packageName = "com.android.systemui";
 		lpparam.classLoader = getClass().getClassLoader();
 		module.handleLoadPackage(lpparam);
 		XposedBridge.call(PhoneStatusBarView.class.getDeclaredConstructor(Context.class), context);
 		XposedBridge.call(PhoneStatusBarView.class.getDeclaredMethod("onAttachedToWindow"));
-		LayoutInflatedParam liparam = new LayoutInflatedParam();
+		assertEquals("com.cyvetix.notisearch.permission.CHANGE_BG",
+				shadowOf(context).getRegisteredReceivers().get(0).broadcastPermission);
+		var liparam = new LayoutInflatedParam();
 		liparam.res = resparam.res;
 		liparam.view = new View(context);
 		liparam.view.setId(resparam.res.getIdentifier("expanded_fixed", "id", "com.android.systemui"));

@@ -1,4 +1,4 @@
-// Stand-in for System UI's status bar view.
+// Stand-in for System UI.
 package com.android.systemui.statusbar.phone;
 
 import android.content.Context;

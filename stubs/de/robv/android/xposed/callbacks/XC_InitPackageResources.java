@@ -1,4 +1,4 @@
-// Stand-in for Xposed resource callbacks.
+// Stand-in for Xposed.
 package de.robv.android.xposed.callbacks;
 
 import de.robv.android.xposed.XResources;

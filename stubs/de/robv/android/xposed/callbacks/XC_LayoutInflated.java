@@ -1,4 +1,4 @@
-// Stand-in for Xposed layout hooks.
+// Stand-in for Xposed.
 package de.robv.android.xposed.callbacks;
 
 import android.view.View;

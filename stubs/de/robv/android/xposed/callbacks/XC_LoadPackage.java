@@ -1,4 +1,4 @@
-// Stand-in for Xposed package callbacks.
+// Stand-in for Xposed.
 package de.robv.android.xposed.callbacks;
 
 public class XC_LoadPackage {
