@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
@@ -125,9 +124,7 @@ public class XPNotificationBg implements IXposedHookLoadPackage,
 					}
 
 					if (bitmap != null && view != null) {
-						Drawable drawable = new android.graphics.drawable.BitmapDrawable(
-								bitmap);
-						XPNotificationBg.this.view.setBackground(drawable);
+						view.setBackground(new BitmapDrawable(bitmap));
 					}
 				} else if (view != null) {
 					view.setBackground(null);
