@@ -92,9 +92,9 @@ public class XPNotificationBg implements IXposedHookLoadPackage,
 		}
 	}
 
-	private void hook(Class<?> paramClass) {
+	private void hook(Class<?> statusBarViewClass) {
 		// Capture the status bar view's Context from its constructor
-		XposedBridge.hookAllConstructors(paramClass, new XC_MethodHook() {
+		XposedBridge.hookAllConstructors(statusBarViewClass, new XC_MethodHook() {
 
 			@SuppressLint("NewApi")
 			protected void afterHookedMethod(MethodHookParam param)
